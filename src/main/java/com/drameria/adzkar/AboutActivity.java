@@ -1,5 +1,6 @@
 package com.drameria.adzkar;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -18,32 +19,48 @@ import com.drameria.adzkar.core.AppPreferences;
 
 public class AboutActivity extends ad implements View.OnClickListener {
 
+	// the activity that the actions run for: this one, or the one that shows AboutFragment
+	private final Activity host;
+
+	public AboutActivity() {
+		host = this;
+	}
+
+	AboutActivity(Activity host) {
+		this.host = host;
+	}
+
+	// sets up the about content in root, with its actions run for host
+	public static void setupViews(Activity host, View root) {
+		new AboutActivity(host).setupViews(root);
+	}
+
 	// open url in a browser
 	private void openUrl(String url) {
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-		startActivity(intent);
+		host.startActivity(intent);
 		
 	}
 	
 	// setup click listeners and actions
-	private void setupViews() {
+	private void setupViews(View root) {
 
-		Button btnShare = (Button) findViewById(R.id.btn_share);
-		Button btnRate = (Button) findViewById(R.id.btn_rate);
-		Button btnMoreApp = (Button) findViewById(R.id.btn_more_app);
-		Button btnMail = (Button) findViewById(R.id.btn_email_developer);
-		ImageButton btnFacebook = (ImageButton) findViewById(R.id.buttton_facebook);
-		ImageButton btnTwitter = (ImageButton) findViewById(R.id.buttton_twitter);
-		ImageButton btnGPlus = (ImageButton) findViewById(R.id.buttton_gplus);
+		Button btnShare = (Button) root.findViewById(R.id.btn_share);
+		Button btnRate = (Button) root.findViewById(R.id.btn_rate);
+		Button btnMoreApp = (Button) root.findViewById(R.id.btn_more_app);
+		Button btnMail = (Button) root.findViewById(R.id.btn_email_developer);
+		ImageButton btnFacebook = (ImageButton) root.findViewById(R.id.buttton_facebook);
+		ImageButton btnTwitter = (ImageButton) root.findViewById(R.id.buttton_twitter);
+		ImageButton btnGPlus = (ImageButton) root.findViewById(R.id.buttton_gplus);
 		
-		TextView txtAbout = (TextView) findViewById(R.id.text_about);
+		TextView txtAbout = (TextView) root.findViewById(R.id.text_about);
 		// Text and buttons may be absent from the layout. The three social image buttons are used
 		// without a check, so the layout must contain them.
 		if (txtAbout != null) {
 			// The HTML is parsed first, so Linkify then adds links to plain web and email text in
 			// the rendered result.
-			txtAbout.setText(Html.fromHtml(getResources().getString(R.string.text_about)));
+			txtAbout.setText(Html.fromHtml(host.getResources().getString(R.string.text_about)));
 			Linkify.addLinks(txtAbout, Linkify.WEB_URLS |Linkify.EMAIL_ADDRESSES);
 		}
 		
@@ -70,17 +87,17 @@ public class AboutActivity extends ad implements View.OnClickListener {
 	}
 	
 	// share call
-	private void shareApp() {
+	void shareApp() {
 				
-		String locale = AppPreferences.getInstance(this).getLocale();
+		String locale = AppPreferences.getInstance(host).getLocale();
 		String message = "";
 
 		// Only the exact value "in" selects the _in message. Any other locale, null included, gets
 		// _en.
 		if ("in".equals(locale)) {
-			message = getResources().getString(R.string.share_adzkar_in);
+			message = host.getResources().getString(R.string.share_adzkar_in);
 		} else {
-			message = getResources().getString(R.string.share_adzkar_en);
+			message = host.getResources().getString(R.string.share_adzkar_en);
 		}
 
 		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -88,20 +105,20 @@ public class AboutActivity extends ad implements View.OnClickListener {
 		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Adzkar");
 		sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,
 				message);
-		startActivity(Intent.createChooser(sharingIntent, "Adzkar"));
+		host.startActivity(Intent.createChooser(sharingIntent, "Adzkar"));
 
 	}
 	
 	// open google play store to rate
 	private void rateApp() {
 		Intent rateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.example.adzkar"));
-	    startActivity(rateIntent);
+	    host.startActivity(rateIntent);
 	}
 	
 	// open developer page
 	private void openDeveloperPage() {
 		Intent openIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Example+Labs"));
-		startActivity(openIntent);
+		host.startActivity(openIntent);
 	}
 	
 	// open email client
@@ -110,15 +127,15 @@ public class AboutActivity extends ad implements View.OnClickListener {
 		String body = "";
 
 		try {
-			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+			PackageInfo info = host.getPackageManager().getPackageInfo(host.getPackageName(), 0);
 			// Leading blank lines put the version line below the space the user writes in.
-			body = "\n\n\n\n" + "Sent from " + getString(R.string.app_name) + " " + info.versionName;
+			body = "\n\n\n\n" + "Sent from " + host.getString(R.string.app_name) + " " + info.versionName;
 		} catch (Exception e) {
 		}
 
 		// Uri.encode escapes the newlines and spaces so the body survives as a mailto query
 		// parameter.
-		String uriText = "mailto:" + getString(R.string.support_email_address) + "?body=" + Uri.encode(body);
+		String uriText = "mailto:" + host.getString(R.string.support_email_address) + "?body=" + Uri.encode(body);
 		
 		Uri uri = Uri.parse(uriText);
 		
@@ -126,7 +143,7 @@ public class AboutActivity extends ad implements View.OnClickListener {
 		Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
 		mailIntent.setData(uri);
 
-		startActivity(Intent.createChooser(mailIntent, "Send email ..."));
+		host.startActivity(Intent.createChooser(mailIntent, "Send email ..."));
 
 	}
 	
@@ -173,7 +190,7 @@ public class AboutActivity extends ad implements View.OnClickListener {
         g().a(true);
         g().b(true);
 		
-		setupViews();
+		setupViews(findViewById(android.R.id.content));
 	}
 	
 	@Override

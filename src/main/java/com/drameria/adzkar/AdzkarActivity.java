@@ -450,7 +450,6 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 		
 	}
 	
-	@Override
 	public void onDownloadProgress(int progress) {}
 
 	@Override

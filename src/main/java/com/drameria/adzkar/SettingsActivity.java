@@ -199,7 +199,7 @@ public class SettingsActivity extends ad implements android.view.View.OnClickLis
             }
             prefs.setLocale(locale);
             // The locale is applied now as well as stored.
-            LocaleHelper.applyLocale(this, locale);
+            LocaleHelper.setLocale(this, locale);
 
         }
 
@@ -212,7 +212,7 @@ public class SettingsActivity extends ad implements android.view.View.OnClickLis
                 // split and parseInt, so both forms parse the same.
                 prefs.setMorningAlarm(true, hour+":"+min);
                 // "morning" names the alarm, and cancelAlarm must use the same name.
-                scheduler.scheduleAlarm(this, "morning", AlarmTimes.toTriggerMillis(hour, min));
+                scheduler.scheduleAlarm(this, "morning", AlarmTimes.getTimeInMillis(hour, min));
             }else{
                 // The disabled state stores a default time, so the picker shows 05:00 when
                 // reopened.
@@ -226,7 +226,7 @@ public class SettingsActivity extends ad implements android.view.View.OnClickLis
             int min = eveningTimePicker.getCurrentMinute();
             if(eveningCheckBox.isChecked()){
                 prefs.setEveningAlarm(true, hour+":"+min);
-                scheduler.scheduleAlarm(this, "evening", AlarmTimes.toTriggerMillis(hour, min));
+                scheduler.scheduleAlarm(this, "evening", AlarmTimes.getTimeInMillis(hour, min));
             }else{
                 // Likewise, the picker shows 16:00 after the evening alarm is disabled.
                 prefs.setEveningAlarm(false, "16:00");

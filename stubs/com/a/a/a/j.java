@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Volley's HttpStack.
+ */
+package com.a.a.a;
+
+public interface j {
+}
