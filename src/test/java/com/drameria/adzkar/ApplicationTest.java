@@ -31,8 +31,8 @@ public class ApplicationTest extends AppTest {
             triggers.put(shadowOf(alarm.operation).getSavedIntent().getStringExtra("adzkar"), alarm.getTriggerAtMs());
         }
         assertEquals(2, triggers.size());
-        assertEquals(today(5, 0), (long) triggers.get("morning"));
-        assertEquals(today(16, 0), (long) triggers.get("evening"));
+        assertTimeToday(5, triggers.get("morning"));
+        assertTimeToday(16, triggers.get("evening"));
 
         AppPreferences prefs = AppPreferences.getInstance(app);
         assertTrue(prefs.isMorningAlarmOn());
@@ -43,12 +43,11 @@ public class ApplicationTest extends AppTest {
         assertTrue(SettingsStore.getInstance() != null);
     }
 
-    static long today(int hour, int minute) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, minute);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+    private static void assertTimeToday(int hour, long millis) {
+        Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(millis);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), time.get(Calendar.DAY_OF_YEAR));
+        assertEquals(hour + ":0:0.0", time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE) + ":"
+                + time.get(Calendar.SECOND) + "." + time.get(Calendar.MILLISECOND));
     }
 }
