@@ -3,9 +3,7 @@ package com.drameria.adzkar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.content.Context;
 
 import com.drameria.adzkar.core.AppPreferences;
@@ -16,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
 
 public class ApplicationTest extends AppTest {
@@ -25,14 +22,10 @@ public class ApplicationTest extends AppTest {
     @Test
     public void firstRunSchedulesAndSavesBothAlarms() {
         Context app = RuntimeEnvironment.getApplication();
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        Map<String, Long> triggers = new HashMap<>();
-        for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            triggers.put(shadowOf(alarm.operation).getSavedIntent().getStringExtra("adzkar"), alarm.getTriggerAtMs());
-        }
-        assertEquals(2, triggers.size());
-        assertTimeToday(5, triggers.get("morning"));
-        assertTimeToday(16, triggers.get("evening"));
+        Map<String, ScheduledAlarm> alarms = SettingsTest.alarms();
+        assertEquals(2, alarms.size());
+        assertTimeToday(5, 0, alarms.get("morning").getTriggerAtMs());
+        assertTimeToday(16, 0, alarms.get("evening").getTriggerAtMs());
 
         AppPreferences prefs = AppPreferences.getInstance(app);
         assertTrue(prefs.isMorningAlarmOn());
@@ -43,11 +36,11 @@ public class ApplicationTest extends AppTest {
         assertTrue(SettingsStore.getInstance() != null);
     }
 
-    private static void assertTimeToday(int hour, long millis) {
+    static void assertTimeToday(int hour, int minute, long millis) {
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(millis);
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), time.get(Calendar.DAY_OF_YEAR));
-        assertEquals(hour + ":0:0.0", time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE) + ":"
+        assertEquals(hour + ":" + minute + ":0.0", time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE) + ":"
                 + time.get(Calendar.SECOND) + "." + time.get(Calendar.MILLISECOND));
     }
 }
