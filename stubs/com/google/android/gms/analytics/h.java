@@ -11,7 +11,6 @@ public class h {
     private static h instance;
 
     private final Context context;
-    private int dispatchPeriod;
 
     private h(Context context) {
         this.context = context;
@@ -26,10 +25,8 @@ public class h {
         return instance;
     }
 
-    /** setLocalDispatchPeriod, in seconds */
-    public void a(int seconds) {
-        dispatchPeriod = seconds;
-    }
+    /** setLocalDispatchPeriod, in seconds: hits are only logged, so there is nothing to dispatch */
+    public void a(int seconds) {}
 
     /** newTracker for a property id */
     public r a(String propertyId) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics Tracker, a service that is not rebuilt: each hit is logged with
- * android.util.Log under the tag "Analytics".
+ * Stand-in for the analytics Tracker, a service that is not rebuilt: its settings are ignored and
+ * each hit is logged with android.util.Log under the tag "Analytics".
  */
 package com.google.android.gms.analytics;
 
@@ -11,28 +11,19 @@ import java.util.Map;
 public class r {
 
     private final String propertyId;
-    private boolean exceptionReporting;
-    private boolean autoActivityTracking;
-    private boolean advertisingIdCollection;
 
     r(String propertyId) {
         this.propertyId = propertyId;
     }
 
     /** enableExceptionReporting */
-    public void a(boolean enable) {
-        exceptionReporting = enable;
-    }
+    public void a(boolean enable) {}
 
     /** enableAutoActivityTracking */
-    public void b(boolean enable) {
-        autoActivityTracking = enable;
-    }
+    public void b(boolean enable) {}
 
     /** enableAdvertisingIdCollection */
-    public void c(boolean enable) {
-        advertisingIdCollection = enable;
-    }
+    public void c(boolean enable) {}
 
     /** send a hit */
     public void a(Map<String, String> hit) {

@@ -30,7 +30,7 @@ public class MoreAppsFragment extends BaseFragment implements AdapterView.OnItem
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String title = i().getStringArray(R.array.more_apps_titles)[position];
+		String title = (String) parent.getItemAtPosition(position);
 		Intent clicked = new Intent("action_app_clicked");
 		clicked.putExtra("extra_app_title", title);
 		m.a(h()).a(clicked);

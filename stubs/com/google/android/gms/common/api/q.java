@@ -9,13 +9,10 @@ import android.util.Log;
 
 public class q {
 
-    private final Context context;
     private r callbacks;
     private ad managingActivity;
 
-    public q(Context context) {
-        this.context = context;
-    }
+    public q(Context context) {}
 
     /** addConnectionCallbacks */
     public q a(r callbacks) {
