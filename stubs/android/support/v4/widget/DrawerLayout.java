@@ -58,12 +58,12 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** closeDrawer */
+    /** closeDrawer: the listener hears of it once the slide would end, after what is already queued */
     public void i(View drawerView) {
         boolean wasOpen = j(drawerView);
         drawerView.setVisibility(GONE);
         if (wasOpen && listener != null) {
-            listener.b(drawerView);
+            post(() -> listener.b(drawerView));
         }
     }
 

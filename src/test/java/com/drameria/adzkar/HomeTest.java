@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.drameria.adzkar.ui.AboutFragment;
 import com.drameria.adzkar.ui.DhikrFragment;
@@ -65,11 +66,21 @@ public class HomeTest extends AppTest {
         }
         assertEquals("v.1.0", ((TextView) home.findViewById(R.id.textView)).getText().toString());
 
-        assertTrue(pick(home, 1) instanceof SettingsFragment);
-        assertFalse(drawerOpen(home));
-        assertTrue(pick(home, 2) instanceof MoreAppsFragment);
-        assertTrue(pick(home, 3) instanceof AboutFragment);
-        assertTrue(pick(home, 0) instanceof DhikrFragment);
+        // Each row, picked with the drawer open, shows its page and its title in the action bar.
+        Class<?>[] pages = {DhikrFragment.class, SettingsFragment.class, MoreAppsFragment.class, AboutFragment.class};
+        for (int i : new int[] {1, 2, 3, 0}) {
+            if (!drawerOpen(home)) {
+                shadowOf(home).clickMenuItem(android.R.id.home);
+                idle();
+            }
+            assertTrue(pages[i].isInstance(pick(home, i)));
+            assertFalse(drawerOpen(home));
+            assertEquals(titles[i], toolbarTitle(home));
+        }
+    }
+
+    static String toolbarTitle(HomeActivity home) {
+        return ((Toolbar) home.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
     /** Job 2: the up button toggles the drawer, and once opened by hand it no longer opens by itself. */
