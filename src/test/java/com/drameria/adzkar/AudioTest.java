@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -61,16 +62,25 @@ public class AudioTest extends AppTest {
     }
 
     private void serve(boolean found) throws Exception {
+        serve(found, false);
+    }
+
+    /** cut sends the audio with no length and drops the connection after its first half. */
+    private void serve(boolean found, boolean cut) throws Exception {
         server = HttpServer.create(new InetSocketAddress(8765), 0);
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
             boolean ok = found && "/audio/1.mp3".equals(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(ok ? 200 : 404, ok ? MP3.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (ok) {
-                    out.write(MP3);
-                }
+            exchange.sendResponseHeaders(ok ? 200 : 404, !ok ? -1 : cut ? 0 : MP3.length);
+            OutputStream out = exchange.getResponseBody();
+            if (ok) {
+                out.write(MP3, 0, cut ? MP3.length / 2 : MP3.length);
             }
+            if (cut) {
+                out.flush();
+                throw new IOException("connection dropped");
+            }
+            out.close();
         });
         server.start();
     }
@@ -119,6 +129,21 @@ public class AudioTest extends AppTest {
         assertTrue(played.isEmpty());
         play(activity);
         assertTrue(requests.get() > first);
+    }
+
+    /** Job 6: a download cut off midway leaves no file behind, so the next press downloads again. */
+    @Test
+    public void cutOffDownloadLeavesNoFileAndRetries() throws Exception {
+        serve(true, true);
+        AdzkarActivity activity = reader("morning");
+        play(activity);
+        int first = requests.get();
+
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(file.exists());
+        play(activity);
+        assertTrue(requests.get() > first);
+        assertTrue(played.isEmpty());
     }
 
     /** Job 6: an after-prayer page with audio id 0 toasts and downloads nothing. */

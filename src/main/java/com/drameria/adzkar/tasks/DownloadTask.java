@@ -52,31 +52,34 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 		    conn.connect();
 		    int lengthOfFile = conn.getContentLength();
 			
-			InputStream input = new BufferedInputStream(url.openStream());
-			OutputStream output = new FileOutputStream(outputFile);
+			// Both streams are closed whether the download ends or fails.
+			try (InputStream input = new BufferedInputStream(conn.getInputStream());
+					OutputStream output = new FileOutputStream(outputFile)) {
 
-			byte data[] = new byte[512];
+				byte data[] = new byte[512];
 
-			long total = 0;
-			while ((count = input.read(data)) != -1)
-			{
-				total += count;
-				// Progress is bytes read so far over the content length. For example, 256 of 1024
-				// bytes gives 25.
-				publishProgress((int) ((total * 100) / lengthOfFile));
-				
-			    output.write(data, 0, count);
+				long total = 0;
+				while ((count = input.read(data)) != -1)
+				{
+					total += count;
+					// Progress is bytes read so far over the content length, when the server
+					// reports one (-1 when it doesn't). For example, 256 of 1024 bytes gives 25.
+					if (lengthOfFile > 0)
+						publishProgress((int) ((total * 100) / lengthOfFile));
+					
+				    output.write(data, 0, count);
+				}
+
+				output.flush();
 			}
-
-			output.flush();
-			output.close();
-			input.close();
 		    
 		} catch (MalformedURLException e) {
 			errorMessage = "Invalid URL:";
 			return false;
 		} catch (IOException e) {
-			// Any I/O failure, including writing the file, reports this same message.
+			// Any I/O failure, including writing the file, reports this same message. A file cut off
+			// partway is removed, so that the next play downloads it again.
+			outputFile.delete();
 			errorMessage = "No internet connection";
 			return false;
 		}
