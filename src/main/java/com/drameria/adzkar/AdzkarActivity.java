@@ -281,8 +281,9 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 				
 				fileName = Integer.toString(zAudioIds[pageIndex]) + ".mp3";
 				
-				// audio id 0 means no audio for this page
+				// audio id 0 means no audio for this page, so nothing plays
 				if ("0.mp3".equals(fileName)) {
+					audioPlaying = false;
 					ProgressHelper.showToast(this, "Audio not available", Toast.LENGTH_SHORT);
 					return;
 				}
@@ -636,6 +637,7 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
     
     @Override
 	protected void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
     	// save current state  and other activity states
 		outState.putInt("pageIndex", pageIndex);
 		outState.putBoolean("audioPlaying", audioPlaying);
