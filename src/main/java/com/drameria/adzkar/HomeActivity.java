@@ -115,7 +115,7 @@ public class HomeActivity extends ad implements NavigationDrawerCallbacks,
      */
     private void checkForUpdate(){
         SettingsStore prefs = SettingsStore.getInstance();
-        int latestVersionCode = prefs.getInt2("latest_version_code", 0);
+        int latestVersionCode = prefs.getInt("latest_version_code", 0);
         try{
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             int currentVersionCode = packageInfo.versionCode;
@@ -171,8 +171,8 @@ public class HomeActivity extends ad implements NavigationDrawerCallbacks,
         SettingsStore prefs = SettingsStore.getInstance();
         // The invite screen opens on counts 3, 11, 19, ... (numUse % 8 == 3) until
         // "invite_clicked" is set. On those launches the update check is skipped.
-        int numUse = prefs.getInt2("num_use", 0);
-        boolean inviteClicked = prefs.getBoolean2("invite_clicked", false);
+        int numUse = prefs.getInt("num_use", 0);
+        boolean inviteClicked = prefs.getBoolean("invite_clicked", false);
         if((numUse%8)==3 && !inviteClicked){
             Intent intent = new Intent(this, InviteActivity.class);
             startActivity(intent);

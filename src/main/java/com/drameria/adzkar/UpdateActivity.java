@@ -20,7 +20,7 @@ public class UpdateActivity extends ad implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_update);
 		TextView versionText = (TextView) findViewById(R.id.txt_version);
-		versionText.setText(SettingsStore.getInstance().getString2("latest_version_name", ""));
+		versionText.setText(SettingsStore.getInstance().getString("latest_version_name", ""));
 		findViewById(R.id.btn_update).setOnClickListener(this);
 	}
 

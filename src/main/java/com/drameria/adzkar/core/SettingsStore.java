@@ -48,17 +48,17 @@ public class SettingsStore {
 			instance = new SettingsStore(context);
 	}
 	
-	public int getInt2(String aKey, int defaultValue){
-		int numberOfUse = 0;
+	public int getInt(String aKey, int defaultValue){
+		int value = 0;
 		// Without a context this returns 0, not defaultValue.
 		if(context != null){
 			SharedPreferences aPref = context.getSharedPreferences(context.getResources().getString(R.string.pref_key), Context.MODE_PRIVATE);
-			numberOfUse = aPref.getInt(getPrefKey(aKey), defaultValue);			
+			value = aPref.getInt(getPrefKey(aKey), defaultValue);			
 		}
-		return numberOfUse;
+		return value;
 	}
 	
-	public String getString2(String aKey, String defaultValue){
+	public String getString(String aKey, String defaultValue){
 		String value = "";
 		// Without a context this returns "", not defaultValue.
 		if(context != null){
@@ -79,7 +79,7 @@ public class SettingsStore {
 		return false;
 	}
 	
-	public boolean getBoolean2(String aKey, boolean aDefaultValue){
+	public boolean getBoolean(String aKey, boolean aDefaultValue){
 		boolean value = false;
 		// Without a context this returns false, not aDefaultValue.
 		if(context != null){
