@@ -13,7 +13,7 @@ class DiacriticSplitter {
 	final DiacriticTables tables;
 
 	/**
-	 * A char counts as a mark when tables.isNikud is true and as a base otherwise. Positions index
+	 * A char counts as a mark when tables.isMark is true and as a base otherwise. Positions index
 	 * into the original string.
 	 */
 	DiacriticSplitter(DiacriticTables table, String string) {
@@ -21,7 +21,7 @@ class DiacriticSplitter {
 		int stringLen = string.length();
 		int markCount = 0;
 		for (int i = 0; i < stringLen; i++) {
-			if (tables.isNikud(string.charAt(i))) {
+			if (tables.isMark(string.charAt(i))) {
 				markCount++;
 			}
 		}
@@ -34,7 +34,7 @@ class DiacriticSplitter {
 		int mp = 0;
 		int bp = 0;
 		for (int i = 0; i < string.length(); i++) {
-			if (tables.isNikud(string.charAt(i))) {
+			if (tables.isMark(string.charAt(i))) {
 				markPositions[mp] = i;
 				marks[mp] = string.charAt(i);
 				mp++;

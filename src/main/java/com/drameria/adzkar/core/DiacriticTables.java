@@ -79,7 +79,7 @@ public class DiacriticTables {
 		return reshapedWord;
 	}
 
-	boolean isNikud(char ch) {
+	boolean isMark(char ch) {
 		for (char mark : markChars) {
 			if (mark == ch) {
 				return true;
