@@ -39,8 +39,7 @@ public class AlarmScheduler {
 		
 		// FLAG_UPDATE_CURRENT reuses a matching pending intent and updates its extras. Scheduling
 		// the same key again therefore replaces the earlier alarm.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		return pendingIntent;
+		return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	
 	public void scheduleAlarm(Context context, String key, long time){

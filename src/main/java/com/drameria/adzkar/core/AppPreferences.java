@@ -33,8 +33,7 @@ public class AppPreferences {
 		// With no context, every getter returns its default and every setter returns false.
 		if(context != null){
 			SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.pref_key), Context.MODE_PRIVATE);
-			String locale = pref.getString(context.getResources().getString(R.string.pref_locale), "en");
-			return locale;
+			return pref.getString(context.getResources().getString(R.string.pref_locale), "en");
 		}
 		return "en";
 	}
@@ -74,8 +73,7 @@ public class AppPreferences {
 	public boolean isMorningAlarmOn(){
 		if(context != null){
 			SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.pref_key), Context.MODE_PRIVATE);
-			boolean alarmOn = pref.getBoolean(context.getResources().getString(R.string.pref_chk_morning), false);
-			return alarmOn;
+			return pref.getBoolean(context.getResources().getString(R.string.pref_chk_morning), false);
 		}
 		return false;
 	}
@@ -97,8 +95,7 @@ public class AppPreferences {
 	public boolean isEveningAlarmOn(){
 		if(context != null){
 			SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.pref_key), Context.MODE_PRIVATE);
-			boolean alarmOn = pref.getBoolean(context.getResources().getString(R.string.pref_chk_evening), false);
-			return alarmOn;
+			return pref.getBoolean(context.getResources().getString(R.string.pref_chk_evening), false);
 		}
 		return false;
 	}
@@ -108,8 +105,7 @@ public class AppPreferences {
 			SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.pref_key), Context.MODE_PRIVATE);
 			// Defaults to "05:00". Times saved from the settings screen may be unpadded, like
 			// "5:7".
-			String time = pref.getString(context.getResources().getString(R.string.pref_tp_morning), "05:00");
-			return time;
+			return pref.getString(context.getResources().getString(R.string.pref_tp_morning), "05:00");
 		}
 		return "05:00";
 	}
@@ -118,8 +114,7 @@ public class AppPreferences {
 		if(context != null){
 			SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.pref_key), Context.MODE_PRIVATE);
 			// Defaults to "16:00".
-			String time = pref.getString(context.getResources().getString(R.string.pref_tp_evening), "16:00");
-			return time;
+			return pref.getString(context.getResources().getString(R.string.pref_tp_evening), "16:00");
 		}
 		return "16:00";
 	}
@@ -128,8 +123,7 @@ public class AppPreferences {
 		if(context != null){
 			SharedPreferences pref = context.getSharedPreferences(context.getResources().getString(R.string.pref_key), Context.MODE_PRIVATE);
 			// Stays true until markFirstRunDone writes false.
-			boolean isFirstRun = pref.getBoolean(context.getResources().getString(R.string.pref_first_time), true);
-			return isFirstRun;
+			return pref.getBoolean(context.getResources().getString(R.string.pref_first_time), true);
 		}
 		return true;
 	}

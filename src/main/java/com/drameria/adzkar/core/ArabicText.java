@@ -124,9 +124,7 @@ public class ArabicText {
 
 	private static String[] splitWords(String string) {
 		if (string != null) {
-			String s = string;
-			String[] s2 = s.split("\\s");
-			return s2;
+			return string.split("\\s");
 		} else {
 			return new String[0];
 		}
