@@ -46,15 +46,15 @@ public class AboutActivity extends ad implements View.OnClickListener {
 	// setup click listeners and actions
 	private void setupViews(View root) {
 
-		Button btnShare = (Button) root.findViewById(R.id.btn_share);
-		Button btnRate = (Button) root.findViewById(R.id.btn_rate);
-		Button btnMoreApp = (Button) root.findViewById(R.id.btn_more_app);
-		Button btnMail = (Button) root.findViewById(R.id.btn_email_developer);
-		ImageButton btnFacebook = (ImageButton) root.findViewById(R.id.buttton_facebook);
-		ImageButton btnTwitter = (ImageButton) root.findViewById(R.id.buttton_twitter);
-		ImageButton btnGPlus = (ImageButton) root.findViewById(R.id.buttton_gplus);
+		Button btnShare = root.findViewById(R.id.btn_share);
+		Button btnRate = root.findViewById(R.id.btn_rate);
+		Button btnMoreApp = root.findViewById(R.id.btn_more_app);
+		Button btnMail = root.findViewById(R.id.btn_email_developer);
+		ImageButton btnFacebook = root.findViewById(R.id.buttton_facebook);
+		ImageButton btnTwitter = root.findViewById(R.id.buttton_twitter);
+		ImageButton btnGPlus = root.findViewById(R.id.buttton_gplus);
 		
-		TextView txtAbout = (TextView) root.findViewById(R.id.text_about);
+		TextView txtAbout = root.findViewById(R.id.text_about);
 		// Text and buttons may be absent from the layout. The three social image buttons are used
 		// without a check, so the layout must contain them.
 		if (txtAbout != null) {
@@ -184,7 +184,7 @@ public class AboutActivity extends ad implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
 		
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
         a(toolbar);
         
         g().a(true);

@@ -158,10 +158,10 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 	private void setupViews(Bundle extras) {
 
 		// locate views
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		ImageButton btnPrev = (ImageButton) findViewById(R.id.btn_back);
-		ImageButton btnNext = (ImageButton) findViewById(R.id.btn_next);
-		pagingText = (TextView) findViewById(R.id.txt_paging);
+		viewPager = findViewById(R.id.viewpager);
+		ImageButton btnPrev = findViewById(R.id.btn_back);
+		ImageButton btnNext = findViewById(R.id.btn_next);
+		pagingText = findViewById(R.id.txt_paging);
 		
 		// resource id reference
 		int adzkar_xml = 0;
@@ -507,7 +507,7 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_adzkar);
 		
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
         a(toolbar);
         
         g().a(true);

@@ -146,8 +146,8 @@ public class HomeActivity extends ad implements NavigationDrawerCallbacks,
         title = getTitle();
 
         // Set up the drawer.
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar is handed over before setUp, which fetches the action bar from this activity
         // and calls into it; keep this order.
         a(toolbar);

@@ -71,7 +71,7 @@ public class NavigationDrawerFragment extends Fragment {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 
-        drawerList = (ListView) view.findViewById(android.R.id.list);
+        drawerList = view.findViewById(android.R.id.list);
 
         drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 
@@ -87,7 +87,7 @@ public class NavigationDrawerFragment extends Fragment {
         try {
             PackageInfo pInfo = h().getPackageManager().getPackageInfo(h().getPackageName(), 0);
             String version = pInfo.versionName;
-            TextView textView = (TextView) view.findViewById(R.id.textView);
+            TextView textView = view.findViewById(R.id.textView);
             textView.setText("v."+version);
         }catch (Exception e){
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class SettingsActivity extends ad implements android.view.View.OnClickLis
 
         setContentView(R.layout.activity_settings);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         a(toolbar);
 
         g().a(true);
@@ -112,11 +112,11 @@ public class SettingsActivity extends ad implements android.view.View.OnClickLis
     }
 
     private void initViews(){
-        languageSpinner = (Spinner)findViewById(R.id.lang_setting);
-        morningCheckBox = (CheckBox)findViewById(R.id.chkbox_morning);
-        eveningCheckBox = (CheckBox)findViewById(R.id.chkbox_evening);
-        morningTimePicker = (TimePicker)findViewById(R.id.tp_morning);
-        eveningTimePicker = (TimePicker)findViewById(R.id.tp_evening);
+        languageSpinner = findViewById(R.id.lang_setting);
+        morningCheckBox = findViewById(R.id.chkbox_morning);
+        eveningCheckBox = findViewById(R.id.chkbox_evening);
+        morningTimePicker = findViewById(R.id.tp_morning);
+        eveningTimePicker = findViewById(R.id.tp_evening);
 
         AppPreferences prefs = AppPreferences.getInstance(this);
 

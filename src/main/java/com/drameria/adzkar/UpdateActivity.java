@@ -19,7 +19,7 @@ public class UpdateActivity extends ad implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_update);
-		TextView versionText = (TextView) findViewById(R.id.txt_version);
+		TextView versionText = findViewById(R.id.txt_version);
 		versionText.setText(SettingsStore.getInstance().getString("latest_version_name", ""));
 		findViewById(R.id.btn_update).setOnClickListener(this);
 	}

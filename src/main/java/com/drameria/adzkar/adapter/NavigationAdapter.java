@@ -32,8 +32,8 @@ public class NavigationAdapter extends ArrayAdapter<NavigationItem> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(getContext()).inflate(rowLayout, parent, false);
 			holder = new ViewHolder();
-			holder.textView = (TextView) convertView.findViewById(R.id.item_title);
-			holder.imageView = (ImageView) convertView.findViewById(R.id.item_icon);
+			holder.textView = convertView.findViewById(R.id.item_title);
+			holder.imageView = convertView.findViewById(R.id.item_icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

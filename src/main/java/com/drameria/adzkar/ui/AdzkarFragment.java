@@ -20,13 +20,13 @@ public class AdzkarFragment extends BaseFragment {
 		View view = inflater.inflate(R.layout.fragment_adzkar, container, false);
 		Bundle args = getArguments();
 
-		TextView adzkarText = (TextView) view.findViewById(R.id.txt_adzkar);
+		TextView adzkarText = view.findViewById(R.id.txt_adzkar);
 		adzkarText.setTypeface(ArabicText.getArabicTypeface(h()));
 		adzkarText.setText(ArabicText.reshapeText(args.getString("adzkar")));
 
 		String[] parts = args.getString("translation", "").split("\\|", 2);
-		TextView meaningText = (TextView) view.findViewById(R.id.txt_meaning);
-		TextView readingText = (TextView) view.findViewById(R.id.txt_reading);
+		TextView meaningText = view.findViewById(R.id.txt_meaning);
+		TextView readingText = view.findViewById(R.id.txt_reading);
 		meaningText.setTypeface(ArabicText.getTahomaTypeface(h()));
 		readingText.setTypeface(ArabicText.getTahomaTypeface(h()));
 		meaningText.setText(parts[0]);

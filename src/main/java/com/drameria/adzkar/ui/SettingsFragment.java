@@ -178,11 +178,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 	
 	private void bindViews()
 	{
-		languageSpinner = (Spinner) q().findViewById(R.id.lang_setting);
-		morningCheckBox = (CheckBox) q().findViewById(R.id.chkbox_morning);
-		eveningCheckBox = (CheckBox) q().findViewById(R.id.chkbox_evening);
-		morningPicker = (TimePicker) q().findViewById(R.id.tp_morning);
-		eveningPicker = (TimePicker) q().findViewById(R.id.tp_evening);
+		languageSpinner = q().findViewById(R.id.lang_setting);
+		morningCheckBox = q().findViewById(R.id.chkbox_morning);
+		eveningCheckBox = q().findViewById(R.id.chkbox_evening);
+		morningPicker = q().findViewById(R.id.tp_morning);
+		eveningPicker = q().findViewById(R.id.tp_evening);
 		final AppPreferences pref = AppPreferences.getInstance(h());
 		
 		if(languageSpinner != null)
