@@ -17,10 +17,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 	
 		// Alarm Intent
-		if (!"android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+		if (!Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
 				
 				// Get Notification manager service
-				NotificationManager manager = (NotificationManager) context.getSystemService("notification");
+				NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 				// The alarm intent must carry extras; getExtras() returns null when there are
 				// none.
 				String adzkarTime = intent.getExtras().getString("adzkar");

@@ -233,7 +233,7 @@ public class HomeActivity extends ad implements NavigationDrawerCallbacks,
                     .a(R.id.container, fragment)
                     .b();
         } catch (Exception e) {
-            Log.e("HomeActivity", e.getMessage());
+            Log.e(TAG, e.getMessage());
         }
 
     }
@@ -289,7 +289,7 @@ public class HomeActivity extends ad implements NavigationDrawerCallbacks,
 
     public void setupActionBar() {
         android.support.v7.app.a actionBar = g();
-        actionBar.a(0);
+        actionBar.a(android.app.ActionBar.NAVIGATION_MODE_STANDARD);
         actionBar.b(true);
         actionBar.a(title);
     }

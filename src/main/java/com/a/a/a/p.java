@@ -48,7 +48,7 @@ public class p {
 
         if (stack == null) {
             // Only the h branch below receives userAgent; k is built without it.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 stack = new k();
             } else {
                 stack = new h(AndroidHttpClient.newInstance(userAgent));
