@@ -39,22 +39,22 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 																 DownloadCallback {
 
 	// audio id references
-	private static final int mAudioIds[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11,
+	private static final int morningAudioIds[] = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11,
 			12, 13, 14, 15, 17, 18, 16, 19, 20 };
 
 	/**
 	 * Entry i names "<id>.mp3" for page i, so the order must follow the page order, not the
-	 * numbers. In mAudioIds, page index 15 maps to "17.mp3". An index past the end is caught in
+	 * numbers. In morningAudioIds, page index 15 maps to "17.mp3". An index past the end is caught in
 	 * playAudio.
 	 */
-	private static final int eAudioIds[] = { 1, 2, 3, 4, 5, 21, 22, 8, 9, 10,
+	private static final int eveningAudioIds[] = { 1, 2, 3, 4, 5, 21, 22, 8, 9, 10,
 			11, 12, 13, 14, 23, 16, 19, 24 };
 
 	/**
 	 * An ID of 0 marks an after_prayer page with no audio. Only the after_prayer branch of
 	 * playAudio checks for it.
 	 */
-	private static final int zAudioIds[] = { 41, 42, 43, 44, 0, 0, 0, 48, 50,
+	private static final int afterPrayerAudioIds[] = { 41, 42, 43, 44, 0, 0, 0, 48, 50,
 			51, 52, 53, 54, 0, 0 };
 
 	// adzkar category
@@ -92,7 +92,7 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
     private boolean isExit = false;
     
     // ad object paused, resumed and destroyed with the activity
-    private f lifecycle;
+    private f adView;
     
     // interstitial ads
     private g interstitialAd;
@@ -270,16 +270,16 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 			
 			if ("morning".equals(adzkarType)) {
 				
-				// Morning page index 15 gives mAudioIds[15] = 17, so the file is "17.mp3".
-				fileName = Integer.toString(mAudioIds[pageIndex]) + ".mp3";
+				// Morning page index 15 gives morningAudioIds[15] = 17, so the file is "17.mp3".
+				fileName = Integer.toString(morningAudioIds[pageIndex]) + ".mp3";
 			
 			} else if ("evening".equals(adzkarType)) {
 				
-				fileName = Integer.toString(eAudioIds[pageIndex]) + ".mp3";
+				fileName = Integer.toString(eveningAudioIds[pageIndex]) + ".mp3";
 			
 			} else if ("after_prayer".equals(adzkarType)) {
 				
-				fileName = Integer.toString(zAudioIds[pageIndex]) + ".mp3";
+				fileName = Integer.toString(afterPrayerAudioIds[pageIndex]) + ".mp3";
 				
 				// audio id 0 means no audio for this page, so nothing plays
 				if ("0.mp3".equals(fileName)) {
@@ -293,24 +293,24 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 		}
 		
 		// Get Audio file from download directory
-		File mFile = StorageDirs.getAudioFile(fileName);
+		File audioFile = StorageDirs.getAudioFile(fileName);
 		
 		// check file exist and play
-		if (!mFile.exists()) {
+		if (!audioFile.exists()) {
 			
 			// showProgress indicator
 			ProgressHelper.showProgress(this, "", "Downloading Audio...");
 			// For example, the base URL + "/41.mp3". DownloadTask gets both the URL and the local
 			// name to save under.
-			String mUrl = getResources().getString(R.string.url_dl_audio) + "/"	+ fileName;
+			String url = getResources().getString(R.string.url_dl_audio) + "/"	+ fileName;
 			
 			// Start Download here
-			new DownloadTask(this).execute(mUrl, fileName); // param url and file name
+			new DownloadTask(this).execute(url, fileName); // param url and file name
 			
 		} else {
 			
 			// play downloaded file
-			audioPlayer.play(this, mFile.getAbsolutePath());
+			audioPlayer.play(this, audioFile.getAbsolutePath());
 			
 			// set media player stop icon
 			if (mediaPlayPauseItem != null) {
@@ -551,8 +551,8 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 		FragmentCache.getInstance().clear();
 		
 		// destroy ads
-		if (lifecycle != null) {
-            lifecycle.a();
+		if (adView != null) {
+            adView.a();
         }
         
         super.onDestroy();
@@ -601,8 +601,8 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
 	// on pause handler for ads
 	@Override
     public void onPause() {
-        if (lifecycle != null) {
-            lifecycle.b();
+        if (adView != null) {
+            adView.b();
         }
         super.onPause();
     }
@@ -630,8 +630,8 @@ public class AdzkarActivity extends ad implements MediaPlayer.OnCompletionListen
     @Override
     public void onResume() {
         super.onResume();
-        if (lifecycle != null) {
-            lifecycle.c();
+        if (adView != null) {
+            adView.c();
         }
     }
     
