@@ -26,12 +26,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 				String adzkarTime = intent.getExtras().getString("adzkar");
 				
 				// create intents to go adzkar activity
-				Intent wIntent = new Intent(context, AdzkarActivity.class);
+				Intent adzkarIntent = new Intent(context, AdzkarActivity.class);
 				// Morning and evening share request code 0 and notification id 1, so a newer alarm
 				// replaces the earlier notification and its extras.
-				wIntent.putExtra("adzkar", adzkarTime);
+				adzkarIntent.putExtra("adzkar", adzkarTime);
 				// Makes AdzkarActivity log a notification click and open HomeActivity on exit.
-				wIntent.putExtra("broadcast", true);
+				adzkarIntent.putExtra("broadcast", true);
 				
 				// notification message
 				String message = "";
@@ -51,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				 .a());
 				
 				// build notification; update extras of an existing pending intent
-				Notification notification = NotificationHelper.buildNotification(context, PendingIntent.getActivity(context, 0, wIntent, PendingIntent.FLAG_UPDATE_CURRENT), "Adzkar", message);
+				Notification notification = NotificationHelper.buildNotification(context, PendingIntent.getActivity(context, 0, adzkarIntent, PendingIntent.FLAG_UPDATE_CURRENT), "Adzkar", message);
 				
 				// show notification
 				manager.notify(1, notification);

@@ -12,9 +12,9 @@ public class ReferrerReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The payload is re-sent under action_deep_link, the action HomeActivity listens for while
         // resumed.
-        Intent bIntent = new Intent(context.getString(R.string.action_deep_link));
-        bIntent = f.a(intent, bIntent);
+        Intent deepLinkIntent = new Intent(context.getString(R.string.action_deep_link));
+        deepLinkIntent = f.a(intent, deepLinkIntent);
         m.a(context)
-                .a(bIntent);
+                .a(deepLinkIntent);
     }
 }

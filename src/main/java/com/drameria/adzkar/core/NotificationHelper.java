@@ -10,14 +10,14 @@ import com.drameria.adzkar.R;
 
 public class NotificationHelper {
 
-	public static Notification buildNotification(Context c, PendingIntent pi, String text, String text2){
+	public static Notification buildNotification(Context context, PendingIntent contentIntent, String title, String text){
 		// The sound is the raw resource "notif" in this app's package, referenced through an
 		// android.resource URI.
-		Uri alarmSound = Uri.parse("android.resource://" + c.getPackageName() + "/raw/notif");
-		bg mBuilder = new bg(c)
-				.a(text).b(text2)
-				.a(R.drawable.ic_small_icon).a(pi).a(true)
+		Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notif");
+		bg builder = new bg(context)
+				.a(title).b(text)
+				.a(R.drawable.ic_small_icon).a(contentIntent).a(true)
 				.a(alarmSound);
-		return mBuilder.a();
+		return builder.a();
 	}
 }

@@ -114,12 +114,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		{
 			// Maps the spinner label to a locale code. Any label other than the two known ones
 			// falls back to "en".
-			String langSpinner = languageSpinner.getSelectedItem().toString();
+			String language = languageSpinner.getSelectedItem().toString();
 			String locale="en";
-			if ("English".equals(langSpinner))
+			if ("English".equals(language))
 				locale = "en";
 			else 
-			if ("Bahasa".equals(langSpinner))
+			if ("Bahasa".equals(language))
 				locale = "in";
 
 			//save it to preferences
@@ -129,7 +129,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		}
 		
 		// Save alarm config
-		final AlarmScheduler alarm = AlarmScheduler.getInstance();
+		final AlarmScheduler scheduler = AlarmScheduler.getInstance();
 		if((morningCheckBox != null) && (morningPicker != null))
 		{
 			int hour = morningPicker.getCurrentHour();
@@ -141,7 +141,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 				// and parse each part, so both forms load.
 				pref.setMorningAlarm(true, hour + ":" + minute);
 				long time = AlarmTimes.getTimeInMillis(hour, minute);
-				alarm.scheduleAlarm(h(), "morning", time);
+				scheduler.scheduleAlarm(h(), "morning", time);
 			}
 			else
 			{
@@ -150,7 +150,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 				pref.setMorningAlarm(false, "05:00");
 				// Cancelling uses the same key as scheduling, so it matches the same pending
 				// intent.
-				alarm.cancelAlarm(h(), "morning");
+				scheduler.cancelAlarm(h(), "morning");
 			}
 		} 
 		
@@ -163,13 +163,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			{
 				pref.setEveningAlarm(true, hour + ":" + minute);
 				long time = AlarmTimes.getTimeInMillis(hour, minute);
-				alarm.scheduleAlarm(h(), "evening", time);
+				scheduler.scheduleAlarm(h(), "evening", time);
 			}
 			else
 			{
 				// Turning the alarm off replaces the saved time with the default 16:00.
 				pref.setEveningAlarm(false, "16:00");
-				alarm.cancelAlarm(h(), "evening");
+				scheduler.cancelAlarm(h(), "evening");
 			}
 		} 
 		
