@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 public class AboutTest extends AppTest {
 
-    /** Job 10: each of AboutActivity's buttons starts its share, store, mail or social intent. */
+    /** Each of AboutActivity's buttons starts its share, store, mail or social intent. */
     @Test
     public void aboutButtonsStartTheirIntents() {
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -34,7 +34,7 @@ public class AboutTest extends AppTest {
         assertTrue(uri, uri.endsWith("Adzkar 1.0"));
     }
 
-    /** Job 10: the saved locale "in" shares the Indonesian message. */
+    /** The saved locale "in" shares the Indonesian message. */
     @Test
     public void inLocaleSharesItsMessage() {
         prefs().edit().putString("locale", "in").commit();
@@ -43,7 +43,7 @@ public class AboutTest extends AppTest {
         assertEquals(about.getString(R.string.share_adzkar_in), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 10: the drawer's About row shows the about page, whose buttons work for Home. */
+    /** The drawer's About row shows the about page, whose buttons work for Home. */
     @Test
     public void drawerAboutPageButtonWorks() {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class ApplicationTest extends AppTest {
 
-    /** Job 1: the manifest's Application has started before the test runs, on a first run. */
+    /** The manifest's Application has started before the test runs, on a first run. */
     @Test
     public void firstRunSchedulesAndSavesBothAlarms() {
         Context app = RuntimeEnvironment.getApplication();

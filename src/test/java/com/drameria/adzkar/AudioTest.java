@@ -101,7 +101,7 @@ public class AudioTest extends AppTest {
         return item;
     }
 
-    /** Job 6: play downloads the missing page audio with a progress dialog, then plays it and shows stop. */
+    /** Play downloads the missing page audio with a progress dialog, then plays it and shows stop. */
     @Test
     public void playDownloadsThenPlaysAudio() throws Exception {
         serve(true);
@@ -115,7 +115,7 @@ public class AudioTest extends AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 6: a failed download toasts its message and resets, so the next press downloads again. */
+    /** A failed download toasts its message and resets, so the next press downloads again. */
     @Test
     public void failedDownloadToastsAndRetries() throws Exception {
         serve(false);
@@ -131,7 +131,7 @@ public class AudioTest extends AppTest {
         assertTrue(requests.get() > first);
     }
 
-    /** Job 6: a download cut off midway leaves no file behind, so the next press downloads again. */
+    /** A download cut off midway leaves no file behind, so the next press downloads again. */
     @Test
     public void cutOffDownloadLeavesNoFileAndRetries() throws Exception {
         serve(true, true);
@@ -146,7 +146,7 @@ public class AudioTest extends AppTest {
         assertTrue(played.isEmpty());
     }
 
-    /** Job 6: an after-prayer page with audio id 0 toasts and downloads nothing. */
+    /** An after-prayer page with audio id 0 toasts and downloads nothing. */
     @Test
     public void afterPrayerPageWithoutAudioDownloadsNothing() throws Exception {
         serve(true);

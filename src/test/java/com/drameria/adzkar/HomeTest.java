@@ -50,7 +50,7 @@ public class HomeTest extends AppTest {
         return page(home);
     }
 
-    /** Job 2: a first launch shows Dhikr and the open drawer's rows and version; each row shows its page. */
+    /** A first launch shows Dhikr and the open drawer's rows and version; each row shows its page. */
     @Test
     public void firstLaunchShowsDhikrAndTheDrawerWhoseRowsShowTheirPages() {
         HomeActivity home = launch();
@@ -83,7 +83,7 @@ public class HomeTest extends AppTest {
         return ((Toolbar) home.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
-    /** Job 2: the up button toggles the drawer, and once opened by hand it no longer opens by itself. */
+    /** The up button toggles the drawer, and once opened by hand it no longer opens by itself. */
     @Test
     public void upButtonTogglesDrawerAndTeachesIt() {
         HomeActivity home = launch();
@@ -97,7 +97,7 @@ public class HomeTest extends AppTest {
         assertFalse(drawerOpen(launch()));
     }
 
-    /** Job 3: each dhikr choice opens the reader with its kind. */
+    /** Each dhikr choice opens the reader with its kind. */
     @Test
     public void dhikrChoicesOpenTheReaderForTheirKind() {
         HomeActivity home = launch();
@@ -112,7 +112,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Job 11: a more-apps pick reaches HomeReceiver's event and opens the app's store link. */
+    /** A more-apps pick reaches HomeReceiver's event and opens the app's store link. */
     @Test
     public void moreAppsPickSendsEventAndOpensStoreLink() {
         HomeActivity home = launch();

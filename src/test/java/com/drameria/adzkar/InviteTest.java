@@ -20,7 +20,7 @@ import java.util.List;
 
 public class InviteTest extends AppTest {
 
-    /** Job 12: the invite item opens InviteActivity, whose button shares the app and stores invite_clicked. */
+    /** The invite item opens InviteActivity, whose button shares the app and stores invite_clicked. */
     @Test
     public void inviteItemOpensInviteWhoseButtonShares() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -34,7 +34,7 @@ public class InviteTest extends AppTest {
         assertTrue(prefs().getBoolean("invite_clicked", false));
     }
 
-    /** Job 12: the 3rd use opens InviteActivity until the invite was clicked. */
+    /** The 3rd use opens InviteActivity until the invite was clicked. */
     @Test
     public void thirdUseOpensInviteUntilClicked() {
         prefs().edit().putInt("num_use", 3).commit();
@@ -43,7 +43,7 @@ public class InviteTest extends AppTest {
         assertNull(started());
     }
 
-    /** Job 13: a saved latest_version_code above versionCode 1 opens UpdateActivity with its name. */
+    /** A saved latest_version_code above versionCode 1 opens UpdateActivity with its name. */
     @Test
     public void newerSavedVersionOpensUpdate() {
         prefs().edit().putInt("latest_version_code", 2).putString("latest_version_name", "2.0").commit();
@@ -56,7 +56,7 @@ public class InviteTest extends AppTest {
         assertNull(started());
     }
 
-    /** Job 12: the store's referrer broadcast reaches a resumed Home, which claims the invitation. */
+    /** The store's referrer broadcast reaches a resumed Home, which claims the invitation. */
     @Test
     public void referrerBroadcastClaimsInvitation() {
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -67,7 +67,7 @@ public class InviteTest extends AppTest {
         assertEquals(List.of("invitation installed: abc", "invitation converted: abc"), invites());
     }
 
-    /** Job 12: an invite that comes before the API client connects is processed once it connects. */
+    /** An invite that comes before the API client connects is processed once it connects. */
     @Test
     public void inviteBeforeConnectIsParked() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();

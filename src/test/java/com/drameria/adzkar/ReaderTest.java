@@ -18,20 +18,20 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ReaderTest extends AppTest {
 
-    /** Job 4: the morning reader shows "1/3", the first text and its English translation. */
+    /** The morning reader shows "1/3", the first text and its English translation. */
     @Test
     public void morningReaderShowsFirstPage() {
         assertPage(open(false), 0, R.array.mAdzkarTEn, "1/3");
     }
 
-    /** Job 4: with the saved locale "in" the translation is Indonesian. */
+    /** With the saved locale "in" the translation is Indonesian. */
     @Test
     public void savedLocaleInShowsIndonesianTranslation() {
         prefs().edit().putString("locale", "in").commit();
         assertPage(open(false), 0, R.array.mAdzkarTIn, "1/3");
     }
 
-    /** Job 4: next and back move the page and the counter and stop at the ends. */
+    /** Next and back move the page and the counter and stop at the ends. */
     @Test
     public void nextAndBackMoveAndStopAtTheEnds() {
         Activity reader = open(false);
@@ -45,7 +45,7 @@ public class ReaderTest extends AppTest {
         assertPage(reader, 1, R.array.mAdzkarTEn, "2/3");
     }
 
-    /** Job 5: share sends a chooser with the current page's text and both translation parts. */
+    /** Share sends a chooser with the current page's text and both translation parts. */
     @Test
     public void shareSendsPageTextAndBothTranslationParts() {
         Activity reader = open(false);
@@ -61,7 +61,7 @@ public class ReaderTest extends AppTest {
         }
     }
 
-    /** Job 7: leaving a notification-opened reader opens Home; leaving another one only finishes. */
+    /** Leaving a notification-opened reader opens Home; leaving another one only finishes. */
     @Test
     public void leavingOpensHomeOnlyWhenOpenedFromNotification() {
         Activity notified = open(true);

@@ -76,7 +76,7 @@ public class SettingsTest extends AppTest {
         assertFalse(evening.isEnabled());
     }
 
-    /** Job 8: saving in Home's Setting page stores, schedules, cancels, applies the locale and toasts. */
+    /** Saving in Home's Setting page stores, schedules, cancels, applies the locale and toasts. */
     @Test
     public void settingsPageSavesAndSettingsActivityShowsIt() {
         HomeActivity home = HomeTest.launch();
@@ -89,7 +89,7 @@ public class SettingsTest extends AppTest {
                 .findViewById(android.R.id.content));
     }
 
-    /** Job 8: saving in SettingsActivity does the same, and Home's Setting page shows it. */
+    /** Saving in SettingsActivity does the same, and Home's Setting page shows it. */
     @Test
     public void settingsActivitySavesAndSettingsPageShowsIt() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -100,7 +100,7 @@ public class SettingsTest extends AppTest {
         assertShown(HomeTest.pick(HomeTest.launch(), 1).getView());
     }
 
-    /** Job 9: the evening alarm's broadcast posts the evening notification that opens its reader. */
+    /** The evening alarm's broadcast posts the evening notification that opens its reader. */
     @Test
     public void eveningAlarmPostsNotificationOpeningTheReader() throws Exception {
         alarms().get("evening").operation.send();
