@@ -118,7 +118,7 @@ public class SettingsTest extends AppTest {
         assertTrue(reader.getBooleanExtra("broadcast", false));
     }
 
-    /** Job 9: BOOT_COMPLETED schedules only switched-on alarms with well-formed saved times. */
+    /** BOOT_COMPLETED schedules only switched-on alarms with well-formed saved times. */
     @Test
     public void bootReschedulesOnlySwitchedOnWellFormedAlarms() {
         Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
