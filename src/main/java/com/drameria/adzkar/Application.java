@@ -25,11 +25,11 @@ public class Application extends android.app.Application {
 		
 		AlarmScheduler scheduler = AlarmScheduler.getInstance();
 		
-		long mTime = AlarmTimes.getTimeInMillis(5, 0);
-		long eTime = AlarmTimes.getTimeInMillis(16, 0);
+		long morningTime = AlarmTimes.getTimeInMillis(5, 0);
+		long eveningTime = AlarmTimes.getTimeInMillis(16, 0);
 
-		scheduler.scheduleAlarm(this, "morning", mTime);
-		scheduler.scheduleAlarm(this, "evening", eTime);
+		scheduler.scheduleAlarm(this, "morning", morningTime);
+		scheduler.scheduleAlarm(this, "evening", eveningTime);
 
 		AppPreferences prefs = AppPreferences.getInstance(this);
 		

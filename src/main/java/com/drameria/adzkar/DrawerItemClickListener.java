@@ -11,9 +11,9 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long id) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // The row index is passed unchanged, so the list order must match menuTitles in
         // HomeActivity.
-        fragment.selectItem(i);
+        fragment.selectItem(position);
     }
 }

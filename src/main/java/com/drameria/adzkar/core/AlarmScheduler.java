@@ -55,9 +55,9 @@ public class AlarmScheduler {
 	public void cancelAlarm(Context context, String key){
 		// Rebuilding the intent with the same key and request code gives a matching pending
 		// intent, which cancel needs.
-		PendingIntent pi = createPendingIntent(context, key);
-		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		am.cancel(pi);
+		PendingIntent pendingIntent = createPendingIntent(context, key);
+		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.cancel(pendingIntent);
 	}
 	
 	/**

@@ -71,17 +71,17 @@ public class ArabicText {
 
 	public static String reshapeText(String toReshape) {
 		if (toReshape != null) {
-			StringBuffer b = new StringBuffer();
+			StringBuffer reshaped = new StringBuffer();
 			// Each line is reshaped on its own and the lines are rejoined with "\n". split drops
 			// trailing empty lines.
-			String[] s = toReshape.split("\n");
-			for (int i = 0; i < s.length; i++) {
-				b.append(reshapeLine(s[i]));
-				if (i < s.length - 1) {
-					b.append("\n");
+			String[] lines = toReshape.split("\n");
+			for (int i = 0; i < lines.length; i++) {
+				reshaped.append(reshapeLine(lines[i]));
+				if (i < lines.length - 1) {
+					reshaped.append("\n");
 				}
 			}
-			return b.toString();
+			return reshaped.toString();
 		} else {
 			return null;
 		}
@@ -93,7 +93,7 @@ public class ArabicText {
 	 */
 	public static String reshapeLine(String toReshape) {
 		String[] spacelessWords = splitWords(toReshape);
-		StringBuffer b = new StringBuffer("");
+		StringBuffer reshaped = new StringBuffer("");
 		boolean hasArabic;
 		for (int i = 0; i < spacelessWords.length; i++) {
 			hasArabic = containsArabic(spacelessWords[i]);
@@ -101,7 +101,7 @@ public class ArabicText {
 				if (isAllArabic(spacelessWords[i])) {
 					DiacriticTables tab = new DiacriticTables(
 							spacelessWords[i]);
-					b.append(tab.getReshapedWord());
+					reshaped.append(tab.getReshapedWord());
 				} else {
 					// Mixed words are cut into runs, and every run, Arabic or not, goes through
 					// DiacriticTables.
@@ -109,17 +109,17 @@ public class ArabicText {
 					for (int j = 0; j < components.length; j++) {
 						DiacriticTables tab = new DiacriticTables(
 								components[j]);
-						b.append(tab.getReshapedWord());
+						reshaped.append(tab.getReshapedWord());
 					}
 				}
 			} else {
-				b.append(spacelessWords[i]);
+				reshaped.append(spacelessWords[i]);
 			}
 			if (i < spacelessWords.length - 1) {
-				b.append(" ");
+				reshaped.append(" ");
 			}
 		}
-		return b.toString();
+		return reshaped.toString();
 	}
 
 	private static String[] splitWords(String string) {
